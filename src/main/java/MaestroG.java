@@ -69,10 +69,10 @@ public class MaestroG {
 	}
 
 	/**
-	 * Base in bold serif, after in italic serif.
+	 * Base in plain serif, after in italic serif.
 	 */
 	public static void subscripter2types(String base, String sub, String after, Graphics g, int size, int x, int y) {
-		draw(g, "", base, serif(Font.BOLD, size), sub, false, after, serif(Font.ITALIC, size), size, x, y);
+		draw(g, "", base, serif(Font.PLAIN, size), sub, false, after, serif(Font.ITALIC, size), size, x, y);
 	}
 
 	public static void superscripter(String base, String sup, String after, Graphics g, int size, int x, int y) {
