@@ -241,8 +241,8 @@ ignition();
     else  
     {
       tmp4=angular_frequency*epsilon0*epsilon_r/(Kc*Kc);
-      tmp3=Beta*(mode_number1)*(mode_number1)*Math.PI/(Kc*Kc*b*b)*(Math.cos(arg1)*Math.cos(arg1)*Math.sin(arg2)*Math.sin(arg2))+
-        Beta*(mode_number2)*(mode_number2)*Math.PI/(Kc*Kc*a*a)*(Math.sin(arg1)*Math.sin(arg1)*Math.cos(arg2)*Math.cos(arg2)); 
+      tmp3=Beta*(mode_number1)*(mode_number1)*Math.PI/(Kc*Kc*a*a)*(Math.cos(arg1)*Math.cos(arg1)*Math.sin(arg2)*Math.sin(arg2))+
+        Beta*(mode_number2)*(mode_number2)*Math.PI/(Kc*Kc*b*b)*(Math.sin(arg1)*Math.sin(arg1)*Math.cos(arg2)*Math.cos(arg2)); 
       
     }
 
