@@ -522,6 +522,8 @@ g.setColor(Color.white);
 
          // Called only after any clamping, so state.ignition sees the final value.
          state.ignition();
+         // Hands the value on to the views, as a move of the slider does.
+         adjustmentValueChanged(new AdjustmentEvent(inputpanel.slider1, AdjustmentEvent.ADJUSTMENT_VALUE_CHANGED, AdjustmentEvent.TRACK, inputpanel.slider1.getValue()));
          spectrum.repaint();
       }
 		else
@@ -554,9 +556,8 @@ g.setColor(Color.white);
 	      }
 
          state.ignition();
-         // Unlike the other handlers, Fmax here is the frequency itself, not the larger of it and
-         // minimum_prop_frequency.
-         spectrum.setFmax( state.frequency );
+         // Hands the value on to the views, as a move of the slider does.
+         adjustmentValueChanged(new AdjustmentEvent(inputpanel.slider2, AdjustmentEvent.ADJUSTMENT_VALUE_CHANGED, AdjustmentEvent.TRACK, inputpanel.slider2.getValue()));
          spectrum.repaint();
       }
       else
@@ -587,6 +588,8 @@ g.setColor(Color.white);
 		     	inputpanel.text5.setText(""+state.a_to_b_ratio);
 	      }
          state.ignition();
+         // Hands the value on to the views, as a move of the slider does.
+         adjustmentValueChanged(new AdjustmentEvent(inputpanel.slider5, AdjustmentEvent.ADJUSTMENT_VALUE_CHANGED, AdjustmentEvent.TRACK, inputpanel.slider5.getValue()));
          spectrum.repaint();
       }
    }
