@@ -361,7 +361,31 @@ public class RectWaveGuideCanvas extends Canvas implements MouseListener{
 	}
 	private void drawLabels(Graphics g){
 	}
+	/**
+	 * Names of the quantities, where no number is drawn: a legend in the free left column under the
+	 * epsilon and mu rows, "frequency" under f, "width" before the a and "height" after the b of the
+	 * sketch, placed as drawGuide places them.
+	 */
 	private void drawBackLabels(Graphics g){
+		int GuideHeight = getSize().height/2;
+		int GuideWidth = (int)(GuideHeight/a_to_b_ratio);
+		int GuideXPos = 17*getSize().width/60;
+		int GuideYPos = getSize().height-30-GuideHeight;
+		g.setColor(Color.blue.darker());
+		MaestroG.subscripter("| k |","","",g,10,3,78);
+		MaestroG.subscripterSer("λ","","",g,10,3,104);
+		MaestroG.subscripterSer("ε","r","  relative",g,10,3,130);
+		MaestroG.subscripterSer("μ","r","  relative",g,10,3,156);
+		g.setFont(labfont);
+		FontMetrics fm = g.getFontMetrics();
+		g.drawString("wavenumber",3,89);
+		g.drawString("wavelength",3,115);
+		g.drawString("permittivity",3,141);
+		g.drawString("permeability",3,167);
+		g.drawString("frequency",190,28);
+		g.drawString("width",GuideXPos-24-fm.stringWidth("width"),GuideYPos+GuideHeight/2+4);
+		g.drawString("height",GuideXPos+GuideWidth/2+8,GuideYPos+GuideHeight+27);
+		g.setColor(Color.black);
 	}
 	private void drawMedium(Graphics g){
 	}
