@@ -72,7 +72,7 @@ public class RectWaveOutputCanvasA extends Canvas {
 			MaestroG.subscripter(" = " + MaestroA.rounder(state.Z, 2) + " \u03a9", "", "", g, 12, ValueX, y);
 		} else {
 			g.setColor(Color.red.darker());
-			MaestroG.subscripter("Below cut-off: this mode does not propagate.", "", "", g, 12, LabelX, y);
+			MaestroG.subscripter("Below cut-off: it does not propagate.", "", "", g, 12, LabelX, y);
 			y += RowStep;
 			g.setColor(Color.black);
 			MaestroG.subscripterSer2("\u03b1", "", "", g, 12, LabelX, y);
