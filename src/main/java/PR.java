@@ -132,11 +132,12 @@ public class PR extends Panel implements ActionListener
      if(source == b1) 
      {
        
-        // If a field holds non-numeric text, Double.valueOf throws here. Fields before it keep
-        // their new values and the rest keep their old ones.
+        // A field that holds non-numeric text keeps its old value, which it shows again; the
+        // other fields are still taken.
         for (int i=0; i<indexsize; i++)
         {
-        			DValue[i]= Double.valueOf(text1[i].getText()).doubleValue();
+        			try { DValue[i]= Double.valueOf(text1[i].getText()).doubleValue(); }
+        			catch (NumberFormatException e) { setValue(DValue[i], i); }
         }         
      }	     
 	}

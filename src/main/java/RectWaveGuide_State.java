@@ -150,9 +150,8 @@ ignition();
    }
    
    Kz=Beta;
-   // These depend only on the dimensions, not on the mode numbers.
-   Kx=2*Math.PI/a;
-   Ky=2*Math.PI/b;
+   Kx=mode_number1*Math.PI/a;
+   Ky=mode_number2*Math.PI/b;
       
    // Equals v/a, which is 1.5e10 Hz for the defaults.
    minimum_prop_frequency=1/(a*Math.sqrt(epsilon0*mu0*epsilon_r*mu_r));
@@ -173,8 +172,11 @@ ignition();
    else
      phase_velocity=0;
 
-    // vg = v²/vp; with vp ≈ 4.54e8 m/s this gives about 1.98e8 m/s.
-    group_velocity=(light_velocity/(phase_velocity))*light_velocity;
+    // vg = v²/vp; with vp ≈ 4.54e8 m/s this gives about 1.98e8 m/s. Below cut-off it is 0.
+   if (phase_velocity>0)
+     group_velocity=(light_velocity/(phase_velocity))*light_velocity;
+   else
+     group_velocity=0;
    
    cut_off_wavelength=(2*Math.PI)/Kc;
    guide_wavelength=(2*Math.PI)/Beta;
@@ -271,7 +273,7 @@ ignition();
     }
     else  
     {
-      tmp1=mode_number1*Math.PI/b*Math.cos(arg1)*Math.sin(arg2);
+      tmp1=mode_number1*Math.PI/a*Math.cos(arg1)*Math.sin(arg2);
     }
     }
     catch (Exception ec) {tmp1=0;}
@@ -290,7 +292,7 @@ ignition();
     {
     if(IsTEmode)
     {
-      tmp1=-mode_number1*Math.PI/b*Math.sin(arg1)*Math.cos(arg2);
+      tmp1=-mode_number1*Math.PI/a*Math.sin(arg1)*Math.cos(arg2);
     }
     else  
     {
@@ -319,7 +321,7 @@ ignition();
     }
     else
     {
-      tmp2= -mode_number2*Math.PI/a*Math.sin(arg1)*Math.cos(arg2);
+      tmp2= -mode_number2*Math.PI/b*Math.sin(arg1)*Math.cos(arg2);
     }
     }
     catch (Exception ec) {tmp2 = 0;}
@@ -338,7 +340,7 @@ ignition();
     {
     if(IsTEmode)
     {
-      tmp2= -mode_number2*Math.PI/a*Math.cos(arg1)*Math.sin(arg2);
+      tmp2= -mode_number2*Math.PI/b*Math.cos(arg1)*Math.sin(arg2);
     }
     else
     {

@@ -119,11 +119,27 @@ public class RectWaveGuideRulesTest extends WindowTestBase {
 		assertEquals("3.0", in.text5.getText());
 
 		click(in.b2);
+		type(f.frequency_panel.text1[0], "abc"); // not a number: the old bound stays and shows
 		type(f.frequency_panel.text1[1], "5e9");
 		click(f.frequency_panel.b1);
+		assertEquals(0, state.frequency_minimum, 0);
+		assertEquals("0.0", f.frequency_panel.text1[0].getText());
 		assertEquals(5e9, state.frequency, 0);
 		assertEquals("5.0E9", in.text4.getText());
 		assertEquals(in.ScrollMax, in.slider2.getValue());
+	}
+
+	@Test
+	public void fieldComponentsAddUpToTheirMagnitudes() throws Exception {
+		state.mode_number1 = 2;
+		state.mode_number2 = 1;
+		for (boolean te : new boolean[] {true, false}) {
+			state.IsTEmode = te;
+			state.ignition();
+			double x = 0.3*state.a, y = 0.2*state.b;
+			assertEquals(state.getEFieldMagnitude(x, y), Math.hypot(state.getEFieldX(x, y), state.getEFieldY(x, y)), 1e-9);
+			assertEquals(state.getHFieldMagnitude(x, y), Math.hypot(state.getHFieldX(x, y), state.getHFieldY(x, y)), 1e-9);
+		}
 	}
 
 	@Test
@@ -143,6 +159,7 @@ public class RectWaveGuideRulesTest extends WindowTestBase {
 		k = 2*Math.PI*5e9/c;
 		assertEquals(0, state.Beta, 0);
 		assertEquals(0, state.phase_velocity, 0);
+		assertEquals(0, state.group_velocity, 0);
 		assertEquals(Math.sqrt(kc*kc - k*k), state.BetaC.im, 1e-9);
 
 		check(f.rwmc.c2); // TM1,1 in a medium of eps_r 4: cut-off halves
