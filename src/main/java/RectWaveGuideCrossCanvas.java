@@ -237,13 +237,13 @@ private void updatePixels(Graphics g) {
   	myarray[i][j] = state.getHFieldX(x, y);
     	myarray_x[i][j] = state.getHFieldX(x, y);
     	myarray_y[i][j] = 0.0;
-    		lean[i][j] = Math.sqrt(myarray_x[i][j]);
+    		lean[i][j] = Math.abs(myarray_x[i][j]);
 
 	} else if(IsY) {
 	myarray[i][j] = state.getHFieldY(x, y);
     	myarray_x[i][j] = 0.0; 
     	myarray_y[i][j] = state.getHFieldY(x, y);
-    		lean[i][j] = Math.sqrt(myarray_x[i][j]);
+    		lean[i][j] = Math.abs(myarray_y[i][j]);
 
 	} else if(IsTot) {
 	myarray[i][j] = state.getHFieldMagnitude(x, y); 
@@ -266,8 +266,8 @@ private void updatePixels(Graphics g) {
 	min = MaestroA.getMin(myarray, new_width, height);
 	max = MaestroA.getMax(myarray, new_width, height);
 
-	// maximoE is the peak of myarray, which is the same quantity as lean in the total and S views.
-	maximoE = MaestroA.getMax(myarray, new_width, height);
+	// maximoE is the peak of lean, which the colour map and the arrow sizes are scaled by.
+	maximoE = MaestroA.getMax(lean, new_width, height);
 
 	// A flat field would give a zero range, so min and max fall back to -1 and 1.
 	if(min == max) {min = -1.0; max = 1.0;}

@@ -58,9 +58,9 @@ public class RectWaveGuideInputPanel extends Panel implements ActionListener, Ad
     	slider1 = new Scrollbar(Scrollbar.HORIZONTAL, 0, 1, 0, ScrollMax+1);
     	slider2 = new Scrollbar(Scrollbar.HORIZONTAL, 0, 1, 0, ScrollMax+1);
     	slider5 = new Scrollbar(Scrollbar.HORIZONTAL, 0, 1, 0, ScrollMax+1);
-    	slider1.setValue((int)(s.a*ScrollMax/(s.a_maximum-s.a_minimum)));
-    	slider2.setValue((int)(s.frequency*ScrollMax/(s.frequency_maximum-s.frequency_minimum)));
-    	slider5.setValue((int)((s.a_to_b_ratio-1.0)*ScrollMax/(s.a_to_b_ratio_maximum-s.a_to_b_ratio_minimum)));
+    	slider1.setValue((int)((s.a-s.a_minimum)*ScrollMax/(s.a_maximum-s.a_minimum)));
+    	slider2.setValue((int)((s.frequency-s.frequency_minimum)*ScrollMax/(s.frequency_maximum-s.frequency_minimum)));
+    	slider5.setValue((int)((s.a_to_b_ratio-s.a_to_b_ratio_minimum)*ScrollMax/(s.a_to_b_ratio_maximum-s.a_to_b_ratio_minimum)));
    	slider1.setBackground(Color.white);
    	slider2.setBackground(Color.white);
    	slider5.setBackground(Color.white);
@@ -220,8 +220,8 @@ public class RectWaveGuideInputPanel extends Panel implements ActionListener, Ad
     public void actionPerformed(ActionEvent evt){
 	// Update handles each field on its own. A value in range is stored and its slider moved. A
 	// value past a bound is clamped to that bound, written back to the field, and the slider is
-	// set to 0 or ScrollMax. Text that does not parse sets the default and leaves the field text
-	// as typed.
+	// set to 0 or ScrollMax. Width, frequency and ratio text that does not parse keeps the value
+	// and shows it again; epsilon or mu text that does not parse sets 1.0 and leaves the text.
 	if(evt.getSource() == bupdate){
 		try{
     		    if(Double.valueOf(text1.getText()).doubleValue() <= state.a_maximum && Double.valueOf(text1.getText()).doubleValue() >= state.a_minimum){
@@ -241,7 +241,7 @@ public class RectWaveGuideInputPanel extends Panel implements ActionListener, Ad
 			slider1.setValue(0);
 		    }
 		}
-        	catch (NumberFormatException e){state.a = 0.0;}
+        	catch (NumberFormatException e){text1.setText("" + state.a);}
 		try{
         	    // Epsilon and mu have only a lower bound of 1.0. Anything below it is replaced by
         	    // 1.0 and shown.
@@ -278,7 +278,7 @@ public class RectWaveGuideInputPanel extends Panel implements ActionListener, Ad
 			slider2.setValue(0);
 		    }
 		}
-        	catch (NumberFormatException e){state.frequency = 0.0;}
+        	catch (NumberFormatException e){text4.setText("" + state.frequency);}
 		try{
         	    if(Double.valueOf(text5.getText()).doubleValue() <= state.a_to_b_ratio_maximum && Double.valueOf(text5.getText()).doubleValue() >= state.a_to_b_ratio_minimum){
 		    	state.a_to_b_ratio = Double.valueOf(text5.getText()).doubleValue();
@@ -295,7 +295,7 @@ public class RectWaveGuideInputPanel extends Panel implements ActionListener, Ad
 			slider5.setValue(0);
 		    }
 		}
-        	catch (NumberFormatException e){state.a_to_b_ratio = 1.0;}
+        	catch (NumberFormatException e){text5.setText("" + state.a_to_b_ratio);}
 	    // Called once, after all five fields are read, so the state recomputes with the full set
 	    // of new values.
 	    state.ignition();

@@ -115,7 +115,9 @@ private static final int F_TE_H=18;
   public void clear()
   {
   	// Clears the screen directly; the repaint then redraws it from the buffer.
-  	getGraphics().clearRect(0,0,this.getSize().width,this.getSize().height);
+  	Graphics g=getGraphics();
+  	g.clearRect(0,0,this.getSize().width,this.getSize().height);
+  	g.dispose();
   	this.repaint();
   }
   

@@ -161,13 +161,13 @@ public class RectWaveModeControlPanel extends Panel
 			if (c1.getState() == true) {
 				// TE floor is 0, so "1" with "<" gives 0, unless the second index is already 0, in
 				// which case the first is put back to 1.
-				x = Math.max(0, x);
+				x = Math.max(0, Math.min(state.max_modes_excited_m0, x));
 				state.mode_number1 = x;
 				if (state.mode_number1 == 0 && state.mode_number2 == 0)
 					state.mode_number1 = 1;
 			} else {
 				// TM floor is 1, so "1" with "<" stays 1.
-				x = Math.max(1, x);
+				x = Math.max(1, Math.min(state.max_modes_excited_m0, x));
 				state.mode_number1 = x;
 				if (state.mode_number2 == 0)
 					state.mode_number2 = 1;
@@ -215,12 +215,12 @@ public class RectWaveModeControlPanel extends Panel
 				x = 1;
 			}
 			if (c1.getState() == true) {
-				x = Math.max(0, x);
+				x = Math.max(0, Math.min(state.max_modes_excited_0n, x));
 				state.mode_number2 = x;
 				if (state.mode_number1 == 0 && state.mode_number2 == 0)
 					state.mode_number2 = 1;
 			} else {
-				x = Math.max(1, x);
+				x = Math.max(1, Math.min(state.max_modes_excited_0n, x));
 				state.mode_number2 = x;
 				if (state.mode_number1 == 0)
 					state.mode_number1 = 1;
@@ -271,9 +271,9 @@ public class RectWaveModeControlPanel extends Panel
 	}
 
 	/**
-	 * Switching to TE takes both indices from the text fields (unparsable gives 1) and only
-	 * forbids both being zero. Switching to TM keeps the state values and lifts any zero index to
-	 * 1.
+	 * Switching to TE takes both indices from the text fields (unparsable gives 1), keeps each
+	 * between 0 and its upper limit and forbids both being zero. Switching to TM keeps the state
+	 * values and lifts any zero index to 1.
 	 */
 	public void itemStateChanged(ItemEvent evt) {
 		int x1, x2;
@@ -290,8 +290,8 @@ public class RectWaveModeControlPanel extends Panel
 		}
 
 		if (evt.getSource() == c1) {
-			state.mode_number1 = x1;
-			state.mode_number2 = x2;
+			state.mode_number1 = Math.max(0, Math.min(state.max_modes_excited_m0, x1));
+			state.mode_number2 = Math.max(0, Math.min(state.max_modes_excited_0n, x2));
 			if (state.mode_number1 == 0 && state.mode_number2 == 0)
 				state.mode_number2 = 1;
 			state.IsTEmode = true;

@@ -89,6 +89,15 @@ public class RectWaveGuideJobsTest extends WindowTestBase {
 		assertEquals("2.215", in.text5.getText());
 		click(in.b2a);
 		assertEquals("0.0399", in.text1.getText());
+
+		// A new panel places its sliders within ranges that do not start at 0.
+		RectWaveGuide_State s = new RectWaveGuide_State();
+		s.a_minimum = 0.01;
+		s.frequency_minimum = 5e9;
+		RectWaveGuideInputPanel[] p = new RectWaveGuideInputPanel[1];
+		edt(() -> p[0] = new RectWaveGuideInputPanel(s));
+		assertEquals(111, p[0].slider1.getValue());
+		assertEquals(333, p[0].slider2.getValue());
 	}
 
 	@Test

@@ -27,6 +27,23 @@ public class RectWaveGuideViewsTest extends WindowTestBase {
 	}
 
 	@Test
+	public void componentViewsColourTheComponentsSize() throws Exception {
+		click(f.instructions.bupdate);
+		int w = (int)(400/state.a_to_b_ratio);
+		check(f.rwcho.c2); // E_y of TE1,0, negative everywhere: strongest along x = a/2
+		assertTrue(red(painted(f.rwcc).getSubimage(35, 14, w, 400).getRGB(w/2, 200)));
+		slide(in.slider2, 1000);
+		check(f.rwmc.c2); // TM1,1
+		check(f.rwcho.c1); // H_x: strongest at x = a/2 on the sides y = 0 and y = b
+		BufferedImage hx = painted(f.rwcc).getSubimage(35, 14, w, 400);
+		assertTrue(red(hx.getRGB(2, 200)) && red(hx.getRGB(w - 3, 200)));
+		check(f.rwcho.c2); // H_y: strongest at y = b/2 on x = 0 and x = a
+		assertTrue(red(painted(f.rwcc).getSubimage(35, 14, w, 400).getRGB(w/2, 2)));
+	}
+
+	private static boolean red(int c) { return (c >> 16 & 255) > 200 && (c & 255) < 100; }
+
+	@Test
 	public void rangeUpdateThatMovesTheValueRedrawsEveryView() throws Exception {
 		click(f.instructions.bupdate);
 		slide(in.slider2, 1000);
