@@ -18,14 +18,14 @@ import java.awt.event.ActionListener;
  */
 public class About extends Panel implements ActionListener {
 	private static final Color bgcolor=Color.white;
-	private static final Font labfont = new Font("SanSerif", Font.PLAIN, 12);
+	private static final Font labfont = new Font("SansSerif", Font.PLAIN, 12);
 	private static final Font symbolfont = new Font("Symbol", Font.PLAIN, 12);
-	private static final Font normalfont12 = new Font("SanSerif", Font.PLAIN,12);
-	private static final Font normalfont14 = new Font("SanSerif", Font.PLAIN,14);
-	private static final Font normalfont16 = new Font("SanSerif", Font.PLAIN,16);
-	private static final Font normalfont18 = new Font("SanSerif", Font.PLAIN,18);
-	private static final Font normalfont20 = new Font("SanSerif", Font.PLAIN,20);
-	private static final Font textfont = new Font("SanSerif", Font.PLAIN, 14);
+	private static final Font normalfont12 = new Font("SansSerif", Font.PLAIN,12);
+	private static final Font normalfont14 = new Font("SansSerif", Font.PLAIN,14);
+	private static final Font normalfont16 = new Font("SansSerif", Font.PLAIN,16);
+	private static final Font normalfont18 = new Font("SansSerif", Font.PLAIN,18);
+	private static final Font normalfont20 = new Font("SansSerif", Font.PLAIN,20);
+	private static final Font textfont = new Font("SansSerif", Font.PLAIN, 14);
 	private static final Font font_one = new Font("Serif", Font.PLAIN,20);
 	private static final Font font_two = new Font("Serif", Font.PLAIN,40);
 	

@@ -83,7 +83,7 @@ public class Instructions extends Panel {
 		g.clearRect(0,0,getSize().width-1,getSize().height-1);
 		 
 		g.setColor(Color.black);
-		g.setFont(new Font("SanSerif", Font.BOLD, 16));
+		g.setFont(new Font("SansSerif", Font.BOLD, 16));
 		// vpos is the baseline of the next line. It moves down 25 px between items, 20 px inside a
 		// paragraph, and 35 px before the small-font notes.
 		int vpos=25;
@@ -95,16 +95,16 @@ public class Instructions extends Panel {
 		
 		g.drawString("Instructions",hpos,vpos);
 		vpos+=deltaY;
-		g.setFont(new Font("SanSerif", Font.PLAIN, 14));
+		g.setFont(new Font("SansSerif", Font.PLAIN, 14));
 		g.drawString("This module provides information about TE and TM modes in a metal",hpos,vpos);
 		vpos+=deltaY2;
 		g.drawString("rectangular waveguide.",hpos,vpos);
 		vpos+=deltaY;
 		g.setColor(Color.red);
-		g.setFont(new Font("SanSerif", Font.BOLD, 15));
+		g.setFont(new Font("SansSerif", Font.BOLD, 15));
 		g.drawString("Input",hpos,vpos);
 		g.setColor(Color.black);
-		g.setFont(new Font("SanSerif", Font.PLAIN, 14));
+		g.setFont(new Font("SansSerif", Font.PLAIN, 14));
 		vpos+=deltaY;
 		
 		s="\u2022 Waveguide dimensions a and b";
@@ -123,11 +123,11 @@ public class Instructions extends Panel {
 		nextX=STR.displayString(s,g,15,vpos);
 		
 		g.setColor(Color.red);
-		g.setFont(new Font("SanSerif", Font.BOLD, 15));
+		g.setFont(new Font("SansSerif", Font.BOLD, 15));
 		vpos+=deltaY;
 		g.drawString("Displayed Information",hpos,vpos);
 		g.setColor(Color.black);
-		g.setFont(new Font("SanSerif", Font.PLAIN, 14));
+		g.setFont(new Font("SansSerif", Font.PLAIN, 14));
 		
 		vpos+=deltaY;
 		
@@ -142,7 +142,7 @@ public class Instructions extends Panel {
 		s="\u2022 Phase and group velocities";
 		nextX=STR.displayString(s,g,hpos,vpos);
 		
-		g.setFont(new Font("SanSerif", Font.PLAIN, 12));
+		g.setFont(new Font("SansSerif", Font.PLAIN, 12));
 		// The extra 10 px separates the 12-pt notes from the list above.
 		vpos+=deltaY+10;
 		s="The Mode Spectrum panel only displays cutoff frequencies of lower order modes.";
@@ -171,7 +171,7 @@ public class Instructions extends Panel {
    		g.setColor(Color.black);
    		
 		g.setColor(Color.black);
-   		g.setFont(new Font("SanSerif", Font.PLAIN, 14));
+   		g.setFont(new Font("SansSerif", Font.PLAIN, 14));
    		FontMetrics fm=g.getFontMetrics();
    	
 		 		g.drawString("  Applet Design: Jane Doe",startingX,startingY+deltaY);

@@ -14,7 +14,7 @@ import java.awt.Polygon;
  */
 public class MaestroG {
 
-	private static Font sans(int style, int size) { return new Font("SanSerif", style, size); }
+	private static Font sans(int style, int size) { return new Font("SansSerif", style, size); }
 	private static Font serif(int style, int size) { return new Font("Serif", style, size); }
 
 	/**

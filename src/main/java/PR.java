@@ -25,8 +25,8 @@ public class PR extends Panel implements ActionListener
 	protected String titulo = "Unknown Title";
     protected String nome[];
 	protected String unidade[];
-	protected final static Font labfont =new Font("SanSerif",Font.PLAIN,12); 
-	protected final static Font titlefont =new Font("SanSerif",Font.BOLD,14); 
+	protected final static Font labfont =new Font("SansSerif",Font.PLAIN,12); 
+	protected final static Font titlefont =new Font("SansSerif",Font.BOLD,14); 
     protected double DValue[];
 	protected int indexsize;
 	

@@ -44,7 +44,7 @@ public class RectWaveChooser extends Panel implements MouseListener, ItemListene
         setBackground(bgcolor);
         
         titlelabel = new Label("Plot",Label.LEFT);
-        titlelabel.setFont(new Font("SanSerif",Font.BOLD,16));
+        titlelabel.setFont(new Font("SansSerif",Font.BOLD,16));
         titlelabel.setForeground (Color.black);
         titlelabel.setBounds(10, 0, 50, 18);
         add(titlelabel);

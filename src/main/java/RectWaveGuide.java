@@ -244,11 +244,11 @@ public class RectWaveGuide extends Frame
 
    public void paint(Graphics g)
    {
-                    Font font0 = new Font("SanSerif", Font.BOLD, 18);
+                    Font font0 = new Font("SansSerif", Font.BOLD, 18);
 
-Font font1 = new Font("SanSerif", Font.PLAIN, 12);
+Font font1 = new Font("SansSerif", Font.PLAIN, 12);
 
-Font font3 = new Font("SanSerif", Font.BOLD, 16);
+Font font3 = new Font("SansSerif", Font.BOLD, 16);
 Graphics2D g2d =(Graphics2D)g;
 g.setColor(Color.white);
    }

@@ -18,8 +18,8 @@ public class RectWaveGuideCanvas extends Canvas implements MouseListener{
 					RightMargin = 10,
 					TopMargin = 10,
 					BottomMargin = 10;
-	private final static Font labfont = new Font("SanSerif",Font.PLAIN,10);// 標籤用字型(左邊那些變數名的)
-	private final static Font textfont = new Font("SanSerif",Font.PLAIN,10);// 文字字型(數字)
+	private final static Font labfont = new Font("SansSerif",Font.PLAIN,10);// 標籤用字型(左邊那些變數名的)
+	private final static Font textfont = new Font("SansSerif",Font.PLAIN,10);// 文字字型(數字)
 	private final static Font symbolfont = new Font("Serif",Font.PLAIN,12);// 符號字型(希臘字母用)
 	private final static Font symbolfont2 = new Font("Serif",Font.PLAIN,14);// 符號字型(希臘字母用)
 	private double a_to_b_ratio;// a/b
@@ -97,7 +97,7 @@ public class RectWaveGuideCanvas extends Canvas implements MouseListener{
 		//end drawing x-y-z axes
 
 		//write letter begin
-		g.setFont(new Font("SanSerif",Font.PLAIN,12));
+		g.setFont(new Font("SansSerif",Font.PLAIN,12));
 		FontMetrics fm = g.getFontMetrics();
 		g.drawString("x",LeftMargin-fm.stringWidth("x")/2,getSize().height-BottomMargin-Lsize-10);
 		g.drawString("y",LeftMargin+Lsize+10+fm.stringWidth("y"),getSize().height-BottomMargin+fm.getHeight()/3);

@@ -349,7 +349,7 @@ private void drawLabels(Graphics g) {
 
     	Graphics2D g2d = (Graphics2D) g;
         
-	Font fontten = new Font("SanSerif", Font.PLAIN, 12);
+	Font fontten = new Font("SansSerif", Font.PLAIN, 12);
     	g.setFont(fontten);
 
    	FontMetrics fm = g.getFontMetrics();
@@ -379,8 +379,8 @@ if(IsS) {
 private void drawLabels2(Graphics g) {
     	Graphics2D g2d = (Graphics2D) g;
         
-	Font fonteleven = new Font("SanSerif", Font.BOLD, 12);
-	Font eleven = new Font("SanSerif", Font.BOLD, 11);
+	Font fonteleven = new Font("SansSerif", Font.BOLD, 12);
+	Font eleven = new Font("SansSerif", Font.BOLD, 11);
         g2d.setRenderingHint(RenderingHints.KEY_ANTIALIASING,RenderingHints.VALUE_ANTIALIAS_ON);
 
     	g.setFont(fonteleven);
@@ -560,7 +560,7 @@ map = 0;
         	g.drawLine(14, res2-3+10, 20, res2+3+10);
         	g.drawLine(14, res2+3+10, 20, res2-3+10);
 
-    	Font fontten = new Font("SanSerif", Font.PLAIN, 12);
+    	Font fontten = new Font("SansSerif", Font.PLAIN, 12);
 	g.setFont(fontten);
   FontMetrics fm = g.getFontMetrics();
 	g.drawString("x", 5, 15);

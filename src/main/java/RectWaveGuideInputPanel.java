@@ -23,7 +23,7 @@ public class RectWaveGuideInputPanel extends Panel implements ActionListener, Ad
 {
     private RectWaveGuide_State state;
     private final static Color bgcolor = new Color(236, 236, 236);
-    private final static Font labfont = new Font("SanSerif", Font.PLAIN, 12);
+    private final static Font labfont = new Font("SansSerif", Font.PLAIN, 12);
     /**
      * Sliders run from 0 to ScrollMax. AWT caps a Scrollbar value at maximum minus visible amount,
      * so with visible 1 and maximum ScrollMax+1 the top value is exactly ScrollMax.
@@ -42,7 +42,7 @@ public class RectWaveGuideInputPanel extends Panel implements ActionListener, Ad
 	setBackground(bgcolor);
 	state = s;
        	titlelabel = new Label("Input", Label.LEFT);
-	titlelabel.setFont(new Font("SanSerif", Font.BOLD, 16));
+	titlelabel.setFont(new Font("SansSerif", Font.BOLD, 16));
     	lab1 = new Label("Width   a  = ", Label.RIGHT); lab1.setFont(labfont);
     	lab2 = new Label("Relative \u03b5  = ", Label.RIGHT); lab2.setFont(labfont);
         lab3 = new Label("Relative \u03bc  = ", Label.RIGHT); lab3.setFont(labfont);

@@ -16,8 +16,8 @@ public class RectWaveGuideOutputPanel extends Panel implements ItemListener
 {
     RectWaveGuide_State state;
     private final static Color bgcolor = new Color(236, 236, 236);
-    private final static Font labfont = new Font("SanSerif", Font.PLAIN, 12);
-    private final static Font titlefont = new Font("SanSerif", Font.BOLD, 14);
+    private final static Font labfont = new Font("SansSerif", Font.PLAIN, 12);
+    private final static Font titlefont = new Font("SansSerif", Font.BOLD, 14);
     Label titlelabel;
     public Choice c1;
     public Button about;

@@ -344,7 +344,7 @@ private static final int F_TE_H=18;
    
       MaestroG.subscripter("Mode Spectrum","","",g,14,20,25);	
       
-        Font normalfont=new Font("SanSerif",Font.PLAIN,12); 
+        Font normalfont=new Font("SansSerif",Font.PLAIN,12); 
         g.setFont(normalfont);
          
 	   // Picks the unit by decade, so 1e10 is divided by 1e9 and shown with GHz. Values of 1e15

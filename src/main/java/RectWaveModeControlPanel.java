@@ -52,19 +52,19 @@ public class RectWaveModeControlPanel extends Panel
 		b21 = new Button("<");
 		b31 = new Button(">");
 		b41 = new Button(">>");
-		b11.setFont(new Font("SanSerif", Font.BOLD, 14));
-		b21.setFont(new Font("SanSerif", Font.BOLD, 14));
-		b31.setFont(new Font("SanSerif", Font.BOLD, 14));
-		b41.setFont(new Font("SanSerif", Font.BOLD, 14));
+		b11.setFont(new Font("SansSerif", Font.BOLD, 14));
+		b21.setFont(new Font("SansSerif", Font.BOLD, 14));
+		b31.setFont(new Font("SansSerif", Font.BOLD, 14));
+		b41.setFont(new Font("SansSerif", Font.BOLD, 14));
 
 		b12 = new Button("<<");
 		b22 = new Button("<");
 		b32 = new Button(">");
 		b42 = new Button(">>");
-		b12.setFont(new Font("SanSerif", Font.BOLD, 14));
-		b22.setFont(new Font("SanSerif", Font.BOLD, 14));
-		b32.setFont(new Font("SanSerif", Font.BOLD, 14));
-		b42.setFont(new Font("SanSerif", Font.BOLD, 14));
+		b12.setFont(new Font("SansSerif", Font.BOLD, 14));
+		b22.setFont(new Font("SansSerif", Font.BOLD, 14));
+		b32.setFont(new Font("SansSerif", Font.BOLD, 14));
+		b42.setFont(new Font("SansSerif", Font.BOLD, 14));
 		add(b11);
 		add(b21);
 		add(b31);

@@ -36,9 +36,9 @@ public class TitlePanel extends Panel {
 		g.clearRect(0, 0, getSize().width, getSize().height);
 		((Graphics2D)g).setRenderingHint(RenderingHints.KEY_ANTIALIASING, RenderingHints.VALUE_ANTIALIAS_ON);
 		g.setColor(Color.black);
-		g.setFont(new Font("SanSerif", Font.PLAIN, 12));
+		g.setFont(new Font("SansSerif", Font.PLAIN, 12));
 		g.drawString(line1, 8, 14);
-		g.setFont(new Font("SanSerif", Font.BOLD, 16));
+		g.setFont(new Font("SansSerif", Font.BOLD, 16));
 		g.drawString(line2, 8, 34);
 	}
 }

@@ -39,7 +39,7 @@ public class RectWaveGuideJobsTest extends WindowTestBase {
 		for (int y = 258; y <= 274; y++)
 			for (int x = 0; x < img.getWidth(); x++)
 				if (dark(img.getRGB(x, y) & 0xffffff)) right = Math.max(right, x);
-		FontMetrics fm = img.getGraphics().getFontMetrics(new Font("SanSerif", Font.PLAIN, 14));
+		FontMetrics fm = img.getGraphics().getFontMetrics(new Font("SansSerif", Font.PLAIN, 14));
 		int plain = 15 + fm.stringWidth("\u2022 Spatial distribution of E for TE modes and H for TM modes");
 		assertEquals(plain, right, 8);
 	}
