@@ -137,10 +137,10 @@ public class About extends Panel implements ActionListener {
 		g.setFont(normalfont12);
 		g.drawString("All Rights Reserved",left,260+3*down);
 		
-		g2d.setStroke(new BasicStroke((float)2));
+		g2d.setStroke(new BasicStroke(2));
 		g.drawRect(5,5,getSize().width-10,getSize().height-10);
 		// The stroke is set back to 1 so the outer rectangle is drawn one pixel wide.
-		g2d.setStroke(new BasicStroke((float)1));
+		g2d.setStroke(new BasicStroke(1));
 		g.setColor(Color.black);
 		g.drawRect(0,0,getSize().width-1,getSize().height-1);
 

@@ -166,7 +166,7 @@ public class Instructions extends Panel {
    		int deltaY=20;
    		// The credits start 70 px above the bottom edge, with baselines at +20, +40 and +60, so
    		// they track the panel height.
-   		int startingY=(int)(getSize().height-70);
+   		int startingY=getSize().height-70;
    		int startingX=0;
    		g.setColor(Color.black);
    		

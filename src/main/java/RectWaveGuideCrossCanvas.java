@@ -189,10 +189,10 @@ private void updatePixels(Graphics g) {
      for (i=0; i<new_width; i++) {
     // Column i maps y from b at i=0 down to 0 at the last column; row j maps x from a at the top
     // down to 0. Screen horizontal is therefore y and screen vertical is x.
-    double y = ((double) (new_width-1-i)) * state.b/((double) (new_width-1));
+    double y = (new_width-1-i) * state.b/(new_width-1);
 
 	for (j=0; j<height; j++) {
-      	double x = ((double) (height-1-j)) * state.a/((double) (height-1));
+      	double x = (height-1-j) * state.a/(height-1);
 
 /*-black out below cutoff frequency-*/        	
     	if (state.cut_off_frequency_for_mode > state.frequency) {
@@ -273,7 +273,7 @@ private void updatePixels(Graphics g) {
 	if(min == max) {min = -1.0; max = 1.0;}
 
 		// myarray is public but null between redraws; other readers must not rely on it.
-		myarray = (double [][]) null;
+		myarray = null;
 	
 }// END OF UPDATEPIXELS
 
@@ -484,17 +484,17 @@ if(resolution == 1) {
 map = 0;
         // Samples every second pixel. The extra last column and row reread the previous odd sample
         // to stay in bounds: for new_width 200, i=100 reads index 99*2+1 = 199.
-        for( i=0; i<(int)(new_width/2) + 1 ; i++ ) {
-                for( j=0; j< (int)(height/2)+1; j++ ) {
+        for( i=0; i<new_width/2 + 1 ; i++ ) {
+                for( j=0; j< height/2+1; j++ ) {
 
                         // last column/row reuse the previous odd sample
-                        if(i>=(int)(new_width/2) && j >= (int)(height/2)) {
+                        if(i>=new_width/2 && j >= height/2) {
                         map = (int) MaestroA.mapper(lean[(i-1)*2+1][(j-1)*2+1]/maximoE, 255, 0, 1, 0);
-                        } else if(i>=(int)(new_width/2)) {
+                        } else if(i>=new_width/2) {
                         map = (int) MaestroA.mapper(lean[(i-1)*2+1][j*2]/maximoE, 255, 0, 1, 0);
-                        } else if(j >= (int)(height/2)) {
+                        } else if(j >= height/2) {
                         map = (int) MaestroA.mapper(lean[i*2][(j-1)*2+1]/maximoE, 255, 0, 1, 0);
-                        } else if(i<(int)(new_width/2) && j < (int)(height/2)){
+                        } else if(i<new_width/2 && j < height/2){
                         map = (int) MaestroA.mapper(lean[i*2][j*2]/maximoE, 255, 0, 1, 0);}
 			
 
@@ -519,16 +519,16 @@ else if(resolution==3) {
 map = 0;
         // Same edge rule with a step of 4: for new_width 200, i=50 reads 49*4+1 = 197. These
         // blocks start at startmap1, not LeftImageIndent.
-        for( i=0; i<(int)(new_width/4) + 1 ; i++ ) {
-                for( j=0; j< (int)(height/4)+1; j++ ) {
+        for( i=0; i<new_width/4 + 1 ; i++ ) {
+                for( j=0; j< height/4+1; j++ ) {
 
-                        if(i>=(int)(new_width/4) && j >= (int)(height/4)) {
+                        if(i>=new_width/4 && j >= height/4) {
                         map = (int) MaestroA.mapper(lean[(i-1)*4+1][(j-1)*4+1]/maximoE, 255, 0, 1, 0);
-                        } else if(i>=(int)(new_width/4)) {
+                        } else if(i>=new_width/4) {
                         map = (int) MaestroA.mapper(lean[(i-1)*4+1][j*4]/maximoE, 255, 0, 1, 0);
-                        } else if(j >= (int)(height/4)) {
+                        } else if(j >= height/4) {
                         map = (int) MaestroA.mapper(lean[i*4][(j-1)*4+1]/maximoE, 255, 0, 1, 0);
-                        } else if(i<(int)(new_width/4) && j < (int)(height/4)){
+                        } else if(i<new_width/4 && j < height/4){
                         map = (int) MaestroA.mapper(lean[i*4][j*4]/maximoE, 255, 0, 1, 0);}
 
 
@@ -715,13 +715,13 @@ if (state.mode_number2 == 0) { // m,0 modes
 
 
 	//EVEN M at origin LEFT
-        for( i=0; i< (int)(bnum1-1)/2; i++ ) {
+        for( i=0; i< (bnum1-1)/2; i++ ) {
         for( j=0; j< bnum2 -1; j++ ) {
 
 
 	// Columns sit half a step either side of new_width/2+1, so none falls on the centre. For
 	// new_width 220 the left side gets 102, 83, 64, 45 and 26.
-	ii = (int)new_width/2 + 1 - istep/2 -i*istep;
+	ii = new_width/2 + 1 - istep/2 -i*istep;
 	jj = (j+1)*istep;
         leano = lean[ii][jj];
         if(leano <= 0.05*maximoE) {rad = 4; Leng = 3.0; linethick = 1;}
@@ -768,10 +768,10 @@ if (state.mode_number2 == 0) { // m,0 modes
 
 
 //EVEN M at origin RIGHT
-        for( i=0; i< (int)(bnum1-1)/2; i++ ) {
+        for( i=0; i< (bnum1-1)/2; i++ ) {
         for( j=0; j< bnum2 -1; j++ ) {
 
-	ii = (int)new_width/2 + 1 + istep/2 + i*istep;
+	ii = new_width/2 + 1 + istep/2 + i*istep;
 	jj = (j+1)*istep;
         leano = lean[ii][jj];
         if(leano <= 0.05*maximoE) {rad = 4; Leng = 3.0; linethick = 1;}
@@ -820,12 +820,12 @@ if (state.mode_number2 == 0) { // m,0 modes
 } else { // ODD M, OFFSET FROM ORIGIN TO AVOID ZERO
 
 	//ODD M not at origin LEFT 
-        for( i=0; i< (int)(bnum1-1)/2; i++ ) {
+        for( i=0; i< (bnum1-1)/2; i++ ) {
         for( j=0; j< bnum2 -1; j++ ) {
 
 	// Columns sit whole steps from new_width/2+1, leaving the centre to the loop below. For
 	// new_width 200 the left side gets 82, 63, 44 and 25.
-	ii = (int)new_width/2 + 1-(1+i)*istep;
+	ii = new_width/2 + 1-(1+i)*istep;
 	jj = (j+1)*istep;
         leano = lean[ii][jj];
         // The sizes here are rad 4 to 8 and Leng 2 to 6, unlike the table the other loops use.
@@ -873,10 +873,10 @@ if (state.mode_number2 == 0) { // m,0 modes
 
 
 //ODD M not at origin RIGHT
-        for( i=0; i< (int)(bnum1-1)/2; i++ ) {
+        for( i=0; i< (bnum1-1)/2; i++ ) {
         for( j=0; j< bnum2 -1; j++ ) {
 
-	ii = (int)new_width/2 + 1 + (1+i)*istep;
+	ii = new_width/2 + 1 + (1+i)*istep;
 	jj = (j+1)*istep;
         leano = lean[ii][jj];
         if(leano <= 0.05*maximoE) {rad = 4; Leng = 3.0; linethick = 1;}
@@ -925,7 +925,7 @@ if (state.mode_number2 == 0) { // m,0 modes
 	for( j=0; j< bnum2 -1; j++ ) {
 
 	// A single column on the centre, new_width/2+1.
-	ii = (int)new_width/2 + 1;
+	ii = new_width/2 + 1;
 	jj = (j+1)*istep;
         leano = lean[ii][jj];
         if(leano <= 0.05*maximoE) {rad = 4; Leng = 3.0; linethick = 1;}

@@ -142,7 +142,7 @@ private static final int F_TE_H=18;
   {
     // Maps frequency to x assuming fMin is 0. With width 620, frequency 1e10 and fMax 1.8e10 this
     // gives 10+(int)(600*0.5556)=343.
-    int mPos_a= LeftMargin+(int)(((double)(this.getSize().width-LeftMargin-RightMargin))*state.frequency/(fMax-fMin));
+    int mPos_a= LeftMargin+(int)((this.getSize().width-LeftMargin-RightMargin)*state.frequency/(fMax-fMin));
    
     // show a cursor at the current frequency
     g.setColor(Color.yellow);
@@ -176,7 +176,7 @@ private static final int F_TE_H=18;
 	{
 	    while (my_f<fMax) 
 	    {
-	    int  mPos= LeftMargin+(int)(((double)(this.getSize().width-LeftMargin-RightMargin))*my_f/(fMax-fMin));
+	    int  mPos= LeftMargin+(int)((this.getSize().width-LeftMargin-RightMargin)*my_f/(fMax-fMin));
 		g.setColor(Color.white);
           // Offsets are reset for each mode. A label sits 30 px left of its tick, or 36 px when
           // the index being tested is above 9.
@@ -337,7 +337,7 @@ private static final int F_TE_H=18;
       
       // Uses the same mapping as drawFrequency; the text starts RightMargin px to the right of the
       // marker.
-      int  mPos_a= LeftMargin+(int)(((double)(this.getSize().width-LeftMargin-RightMargin))*state.frequency/(fMax-fMin)); 
+      int  mPos_a= LeftMargin+(int)((this.getSize().width-LeftMargin-RightMargin)*state.frequency/(fMax-fMin)); 
   	  g.setColor(Color.yellow);
 	  int x=mPos_a + RightMargin;
 	  int y= this.getSize().height-BottomMargin;
