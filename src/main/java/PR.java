@@ -64,7 +64,7 @@ public class PR extends Panel implements ActionListener
         try
         {
         // The title spans all three columns in row 0, so entry i goes in row i+1.
-        MaestroG.addComponent( this, titlelabel, 0, 0, 3, 1, 1, GridBagConstraints.CENTER );
+        MaestroG.addComponent( this, titlelabel, 0, 0, 3, 1, GridBagConstraints.BOTH, GridBagConstraints.CENTER );
         } catch( Exception e ) { e.printStackTrace(); }
                 
 		for (int i=0; i<indexsize; i++)
@@ -78,7 +78,7 @@ public class PR extends Panel implements ActionListener
 		text1[i] = new TextField(("0.0"),8);
 		try
         	{
-        	MaestroG.addComponent( this, text1[i], 1, i+1, 1, 1, 1, GridBagConstraints.CENTER );
+        	MaestroG.addComponent( this, text1[i], 1, i+1, 1, 1, GridBagConstraints.BOTH, GridBagConstraints.CENTER );
         	} catch( Exception e ) { e.printStackTrace(); }
 
 		lab1[i] = new Label(nome[i], Label.RIGHT);
@@ -89,12 +89,12 @@ public class PR extends Panel implements ActionListener
         
         try
         {
-        MaestroG.addComponent( this, lab1[i], 0, i+1, 1, 1, 1, GridBagConstraints.WEST );
+        MaestroG.addComponent( this, lab1[i], 0, i+1, 1, 1, GridBagConstraints.BOTH, GridBagConstraints.WEST );
         } catch( Exception e ) { e.printStackTrace(); }
 
         try
         {
-        MaestroG.addComponent( this, lab2[i], 2, i+1, 1, 1, 1, GridBagConstraints.CENTER );
+        MaestroG.addComponent( this, lab2[i], 2, i+1, 1, 1, GridBagConstraints.BOTH, GridBagConstraints.CENTER );
         } catch( Exception e ) { e.printStackTrace(); }
         }
         setBackground(bgcolor);
@@ -105,7 +105,7 @@ public class PR extends Panel implements ActionListener
         try
         {
         // The button sits in the row below the last entry: with 3 names, row 4.
-        MaestroG.addComponent( this, b1, 1, indexsize+1, 1, 1, 1, GridBagConstraints.CENTER );
+        MaestroG.addComponent( this, b1, 1, indexsize+1, 1, 1, GridBagConstraints.BOTH, GridBagConstraints.CENTER );
         } catch( Exception e ) { e.printStackTrace(); }
         
         b1.addActionListener(this);

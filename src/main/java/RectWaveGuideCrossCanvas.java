@@ -314,7 +314,6 @@ public void drawPalette(Graphics g) {
 
         im_palette = createImage(new MemoryImageSource(palette_width, palette_height, rgb_palette_Pixels, 0, palette_width));
 
-        // LeftPaletteIndent is 35+400+25 = 460, the same x as the outline drawn at the end.
         g.drawImage( im_palette, LeftPaletteIndent, res1 + 13, this);
 
  // G2D stuff
@@ -338,8 +337,7 @@ if(IsTE) {
         g2d.setRenderingHint(RenderingHints.KEY_ANTIALIASING,RenderingHints.VALUE_ANTIALIAS_OFF);
 
 
-// 460, 20 and 340 repeat LeftPaletteIndent, palette_width and palette_height; keep them in step.
-g.drawRect(460, res1+13, 20, 340);
+g.drawRect(LeftPaletteIndent, res1+13, palette_width, palette_height);
 	
 }
 
@@ -986,8 +984,7 @@ private void drawLineThick(Graphics g, double x1, double y1, double x2, double y
 			        Graphics2D g2d = (Graphics2D) g;
 
 				g2d.setPaint(color);
-				// The two 1s are round caps and round joins.
-				g2d.setStroke(new BasicStroke(thick, 1, 1));
+				g2d.setStroke(new BasicStroke(thick, BasicStroke.CAP_ROUND, BasicStroke.JOIN_ROUND));
 			        g2d.setRenderingHint(RenderingHints.KEY_ANTIALIASING,RenderingHints.VALUE_ANTIALIAS_ON);
         		Line2D.Double line = new Line2D.Double(x1, y1, x2, y2);
 				g2d.draw(line);

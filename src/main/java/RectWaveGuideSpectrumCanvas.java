@@ -384,7 +384,7 @@ private static final int F_TE_H=18;
    
   
   /**
-   * The tick at x=10 matches LeftMargin and so marks f=0. Antialiasing is on only while the axis
+   * The tick at LeftMargin marks f=0. Antialiasing is on only while the axis
    * letter is drawn.
    */
   public void drawAxis(Graphics g)
@@ -400,7 +400,7 @@ private static final int F_TE_H=18;
       MaestroG.subscripterSer6("","f","","",g,12,this.getSize().width-24,F_AXIS+16);
       g2d.setRenderingHint(RenderingHints.KEY_ANTIALIASING, RenderingHints.VALUE_ANTIALIAS_OFF);
       MaestroG.subscripter("0","","",g,12,7,F_AXIS+18);
-      g.drawLine(10,F_AXIS-5,10,F_AXIS+5);
+      g.drawLine(LeftMargin,F_AXIS-5,LeftMargin,F_AXIS+5);
    
   }  
   
