@@ -117,18 +117,14 @@ public class About extends Panel implements ActionListener {
 		g.drawRect(rectx-6,28,550,54);
 		
 		g.setColor(Color.blue.darker());
-		String temp_three="Fundamentals of Applied Electromagnetics  - ";
-		String temp_four="Sixth Edition";
-		String temp_five="";
-		String temp_six="Module 8.3 Rectangular Waveguide - version 1.0 (September 2009)";
-		MaestroG.subscripter2types(""+temp_three,"",""+temp_four,g,18,50,60);
+		MaestroG.subscripter2types("Fundamentals of Applied Electromagnetics  - ","","Sixth Edition",g,18,50,60);
 		g.setColor(Color.red.darker());
 		g.drawLine(20,220,getSize().width-20,220);
 
 		int down=30;
 		int left=60;
 		g.setFont(normalfont16);
-		g.drawString(temp_six,left,260);
+		g.drawString("Module 8.3 Rectangular Waveguide - version 1.0 (September 2009)",left,260);
 		
 		g.setColor(Color.blue.darker());
 		g.setFont(normalfont14);

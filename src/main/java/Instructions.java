@@ -90,7 +90,6 @@ public class Instructions extends Panel {
 		int hpos=15;
 		int deltaY=25;
 		int deltaY2=20;
-		int deltaY3=40;
 		String s;
 		
 		g.drawString("Instructions",hpos,vpos);
@@ -108,19 +107,19 @@ public class Instructions extends Panel {
 		vpos+=deltaY;
 		
 		s="\u2022 Waveguide dimensions a and b";
-		int nextX=STR.displayString(s,g,hpos,vpos);
+		STR.displayString(s,g,hpos,vpos);
 		
 		s="\u2022 TE or TM mode";
 		vpos+=deltaY;
-		nextX=STR.displayString(s,g,15,vpos);
+		STR.displayString(s,g,15,vpos);
 		
 		s="\u2022 frequency  f";
 		vpos+=deltaY;
-		nextX=STR.displayString(s,g,15,vpos);
+		STR.displayString(s,g,15,vpos);
 		
 		s="\u2022 \u03B5*subscript*r*end-subscript* of dielectric material";
 		vpos+=deltaY;
-		nextX=STR.displayString(s,g,15,vpos);
+		STR.displayString(s,g,15,vpos);
 		
 		g.setColor(Color.red);
 		g.setFont(new Font("SansSerif", Font.BOLD, 15));
@@ -132,30 +131,30 @@ public class Instructions extends Panel {
 		vpos+=deltaY;
 		
 		s="\u2022 Cutoff frequencies of TE and TM modes";
-		nextX=STR.displayString(s,g,hpos,vpos);
+		STR.displayString(s,g,hpos,vpos);
 		
 		 vpos+=deltaY;
 	     s="\u2022 Spatial distribution of *bold*E*end-bold* for TE modes and *bold*H*end-bold* for TM modes";
-		 nextX=STR.displayString(s,g,hpos,vpos);
+		 STR.displayString(s,g,hpos,vpos);
 		
 		vpos+=deltaY;
 		s="\u2022 Phase and group velocities";
-		nextX=STR.displayString(s,g,hpos,vpos);
+		STR.displayString(s,g,hpos,vpos);
 		
 		g.setFont(new Font("SansSerif", Font.PLAIN, 12));
 		// The extra 10 px separates the 12-pt notes from the list above.
 		vpos+=deltaY+10;
 		s="The Mode Spectrum panel only displays cutoff frequencies of lower order modes.";
-		nextX=STR.displayString(s,g,hpos,vpos);
+		STR.displayString(s,g,hpos,vpos);
 		
 		vpos+=deltaY2;
 		s="Use Mode Selector to scan higher order modes in the Mode Properties panel.";
-		nextX=STR.displayString(s,g,hpos,vpos);
+		STR.displayString(s,g,hpos,vpos);
 			
 		vpos+=deltaY2;
 		
 		s="";
-		nextX=STR.displayString(s,g,hpos,vpos);
+		STR.displayString(s,g,hpos,vpos);
 		
 		drawCopyRight(g);
    }

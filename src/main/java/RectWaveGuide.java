@@ -1,8 +1,6 @@
 import java.awt.Color;
-import java.awt.Font;
 import java.awt.Frame;
 import java.awt.Graphics;
-import java.awt.Graphics2D;
 import java.awt.ItemSelectable;
 import java.awt.Panel;
 import java.awt.event.ActionEvent;
@@ -244,12 +242,6 @@ public class RectWaveGuide extends Frame
 
    public void paint(Graphics g)
    {
-                    Font font0 = new Font("SansSerif", Font.BOLD, 18);
-
-Font font1 = new Font("SansSerif", Font.PLAIN, 12);
-
-Font font3 = new Font("SansSerif", Font.BOLD, 16);
-Graphics2D g2d =(Graphics2D)g;
 g.setColor(Color.white);
    }
 

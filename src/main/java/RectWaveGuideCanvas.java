@@ -111,7 +111,6 @@ public class RectWaveGuideCanvas extends Canvas implements MouseListener{
 		Graphics2D g2d = (Graphics2D)g;//anti-aliasing on
 		g2d.setRenderingHint(RenderingHints.KEY_ANTIALIASING,RenderingHints.VALUE_ANTIALIAS_ON);
 		//colors of faces depends on normal
-		Color MetalColor = Color.lightGray;
 		Color MetalColor2 = new Color(235,235,235);
 		Color MetalColor3 = new Color(225,225,225);
 		Color MetalColor4 = new Color(185,185,185);

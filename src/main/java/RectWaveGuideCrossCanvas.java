@@ -166,7 +166,7 @@ paint(g);
 
 
 private void updatePixels(Graphics g) {
-	int i=0, j=0, map =0;
+	int i=0, j=0;
 	
 	min = max= 0.0;
 
@@ -290,9 +290,6 @@ public void drawPalette(Graphics g) {
 	g.setColor(Color.black);
     	Graphics2D g2d = (Graphics2D) g;
         g2d.setRenderingHint(RenderingHints.KEY_ANTIALIASING,RenderingHints.VALUE_ANTIALIAS_ON);
-
-
-   	FontMetrics fm = g.getFontMetrics();
 
 
 
@@ -428,7 +425,7 @@ double igo, jgo, igo2, jgo2; // arrow center and half-vector
     int rad = 6;
 
 int ii=0, jj=0, linethick = 1, iplus1, iplus2;
-double Leng = 6.0, angolo=0.0, angolo2 = 0.0;
+double Leng = 6.0;
 
     int istep = 19; // arrow grid spacing in pixels
     int startmap1 = LeftMargin + istep/2;
@@ -560,7 +557,6 @@ map = 0;
 
     	Font fontten = new Font("SansSerif", Font.PLAIN, 12);
 	g.setFont(fontten);
-  FontMetrics fm = g.getFontMetrics();
 	g.drawString("x", 5, 15);
 	g.drawString("y", 440, res2+25);
 	g.drawString("z", 5, res2+25);

@@ -431,8 +431,7 @@ private static final int F_TE_H=18;
       // cut-off frequency of mode (i,j)
       double a=state.a;
       double b=state.a/state.a_to_b_ratio;
-      double myf=(1/Math.sqrt(RectWaveGuide_State.epsilon0*state.epsilon_r*RectWaveGuide_State.mu0*state.mu_r))*(Math.sqrt(Math.pow(i*Math.PI/a,2)+Math.pow(j*Math.PI/b,2))/(2*Math.PI));
-      return myf;
+      return (1/Math.sqrt(RectWaveGuide_State.epsilon0*state.epsilon_r*RectWaveGuide_State.mu0*state.mu_r))*(Math.sqrt(Math.pow(i*Math.PI/a,2)+Math.pow(j*Math.PI/b,2))/(2*Math.PI));
    }    
         
 }

@@ -248,8 +248,7 @@ ignition();
       
     }
 
-     double test=tmp4*tmp3;
-     pmag=test;
+     pmag=tmp4*tmp3;
 
     }
     catch (Exception ec) {pmag=0;}
