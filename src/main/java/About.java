@@ -33,7 +33,7 @@ public class About extends Panel implements ActionListener {
 
     private Paint paint;
 
-    public Button bupdate;
+    public Button bclose;
     private Image im;
     private Graphics buf;
 
@@ -41,16 +41,16 @@ public class About extends Panel implements ActionListener {
     	    setLayout(null);
     	    setBackground(bgcolor);
     	 
-    		bupdate = new Button("CLOSE");
-    		bupdate.setBackground(new Color(240,240,255));
+    		bclose = new Button("CLOSE");
+    		bclose.setBackground(new Color(240,240,255));
     		// The button is added before the two border panels on purpose. In AWT, components
     		// added earlier are drawn on top, so the button stays above the panels behind it.
-    		add(bupdate);
+    		add(bclose);
     		int buttonx=280;
     		int buttony=140;
     		int buttonwide=70;
     		int buttonheight=27;
-       		bupdate.setBounds(buttonx,buttony,buttonwide,buttonheight);
+       		bclose.setBounds(buttonx,buttony,buttonwide,buttonheight);
     		// panels behind the button act as its border
     		Panel ps7=new Panel();
     		ps7.setBackground(Color.lightGray);
@@ -64,7 +64,7 @@ public class About extends Panel implements ActionListener {
     		add(ps8);
     		ps8.setBounds(buttonx-2,buttony-2,buttonwide+4,buttonheight+4);
 
-    		bupdate.addActionListener(this);
+    		bclose.addActionListener(this);
      }
 
 
@@ -145,7 +145,7 @@ public class About extends Panel implements ActionListener {
    	  
 
     public void actionPerformed(ActionEvent evt) {
-    	if (evt.getSource()==bupdate) {
+    	if (evt.getSource()==bclose) {
         }  
    }
     

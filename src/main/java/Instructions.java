@@ -23,21 +23,21 @@ public class Instructions extends Panel {
     private Image im;
     private Graphics buf;
 
-    public Button bupdate;
+    public Button bclose;
 
     public Instructions() {
     		setLayout(null);
     	    setBackground(bgcolor);
-    	    bupdate = new Button("CLOSE");
-    		bupdate.setBackground(new Color(240,240,255));
+    	    bclose = new Button("CLOSE");
+    		bclose.setBackground(new Color(240,240,255));
     		// The button must be added before the border panels so that it is drawn above them.
     		// Each ring is 1 px wider than the one above: grey at 399,399, black at 398,398.
-    		add(bupdate);
+    		add(bclose);
     		int buttonx=400;
     		int buttony=400;
     		int buttonwide=70;
     		int buttonheight=27;
-       		bupdate.setBounds(buttonx,buttony,buttonwide,buttonheight);
+       		bclose.setBounds(buttonx,buttony,buttonwide,buttonheight);
     		// panels behind the button act as its border
     		Panel ps7=new Panel();
     		ps7.setBackground(Color.lightGray);

@@ -192,7 +192,7 @@ public class RectWaveGuide extends Frame
    	state.LicenseExpired = false;
 
    	addWindowListener(this);
-   	instructions.bupdate.addActionListener(this);
+   	instructions.bclose.addActionListener(this);
       rwconp.ch1.addItemListener(this);
 
       inputpanel.b1.addActionListener(this);
@@ -237,7 +237,7 @@ public class RectWaveGuide extends Frame
 
 
       inputpanel.bupdate.addActionListener(this);
-      outputpanel.about.addActionListener(this);
+      outputpanel.binstructions.addActionListener(this);
    }
 
    public void paint(Graphics g)
@@ -382,13 +382,13 @@ g.setColor(Color.white);
 
    public void actionPerformed(ActionEvent evt)
    {
-      if(evt.getSource()==outputpanel.about)
+      if(evt.getSource()==outputpanel.binstructions)
       {
       	instructions.setVisible(true);
       	instrFrame.setVisible(true);
       }
 
-      if(evt.getSource()==instructions.bupdate)
+      if(evt.getSource()==instructions.bclose)
       {
       	instructions.setVisible(false);
       	instrFrame.setVisible(false);

@@ -20,7 +20,7 @@ public class RectWaveGuideOutputPanel extends Panel implements ItemListener
     private final static Font titlefont = new Font("SansSerif", Font.BOLD, 14);
     Label titlelabel;
     public Choice c1;
-    public Button about;
+    public Button binstructions;
     RectWaveOutputCanvasA rwocA;
 
     public RectWaveGuideOutputPanel(RectWaveGuide_State s){
@@ -31,10 +31,10 @@ public class RectWaveGuideOutputPanel extends Panel implements ItemListener
     	add(titlelabel);
     	titlelabel.setBounds(5, 5, 150, 20);
     	titlelabel.setFont(titlefont);
-    	about = new Button("Instructions");
-    	about.setBackground(bgcolor);
-    	add(about);
-    	about.setBounds(170, 5, 120, 25);
+    	binstructions = new Button("Instructions");
+    	binstructions.setBackground(bgcolor);
+    	add(binstructions);
+    	binstructions.setBounds(170, 5, 120, 25);
 
 	rwocA = new RectWaveOutputCanvasA(s);
         add(rwocA);

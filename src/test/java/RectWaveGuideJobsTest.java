@@ -26,10 +26,10 @@ public class RectWaveGuideJobsTest extends WindowTestBase {
 
 	@Test
 	public void instructionsCloseAndReopenAndRenderTheirMarkup() throws Exception {
-		click(f.instructions.bupdate);
+		click(f.instructions.bclose);
 		assertFalse(f.instructions.isVisible());
 		assertTrue(f.rwcc.isShowing());
-		click(f.outputpanel.about);
+		click(f.outputpanel.binstructions);
 		assertTrue(f.instructions.isShowing());
 
 		// The line "Spatial distribution of *bold*E*end-bold* ..." (baseline 270) ends where its
@@ -47,7 +47,7 @@ public class RectWaveGuideJobsTest extends WindowTestBase {
 	@Test
 	public void updateTakesTheInputsAndEveryViewFollows() throws Exception {
 		int[] sketch = onScreen(f.rwc), spectrum = onScreen(f.spectrum), props = onScreen(f.outputpanel.rwocA);
-		click(f.instructions.bupdate);
+		click(f.instructions.bclose);
 		int[] cross = onScreen(f.rwcc);
 		type(in.text1, "0.05");
 		type(in.text5, "2");
@@ -127,7 +127,7 @@ public class RectWaveGuideJobsTest extends WindowTestBase {
 
 	@Test
 	public void modeSelectorStepsTheIndicesAndTheViewsFollow() throws Exception {
-		click(f.instructions.bupdate);
+		click(f.instructions.bclose);
 		slide(in.slider2, 1000); // 20 GHz: the spectrum shows the (1,1) row
 		int[] cross = onScreen(f.rwcc), props = onScreen(f.outputpanel.rwocA), spectrum = onScreen(f.spectrum);
 		press(f.rwmc.b31);
@@ -146,7 +146,7 @@ public class RectWaveGuideJobsTest extends WindowTestBase {
 
 	@Test
 	public void plotChooserSwitchesQuantityAndDrawingStyle() throws Exception {
-		click(f.instructions.bupdate);
+		click(f.instructions.bclose);
 		int w = (int)(400/state.a_to_b_ratio);
 		BufferedImage mode1 = painted(f.rwcc).getSubimage(35, 14, w, 400);
 		check(f.rwcho.f2);

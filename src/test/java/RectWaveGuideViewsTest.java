@@ -13,7 +13,7 @@ public class RectWaveGuideViewsTest extends WindowTestBase {
 
 	@Test
 	public void tmPowerDensityPeaksWhereTheTransverseFieldDoes() throws Exception {
-		click(f.instructions.bupdate);
+		click(f.instructions.bclose);
 		slide(in.slider2, 1000); // 20 GHz
 		check(f.rwmc.c2); // TM1,1
 		check(f.rwcho.c4); // S_z
@@ -28,7 +28,7 @@ public class RectWaveGuideViewsTest extends WindowTestBase {
 
 	@Test
 	public void componentViewsColourTheComponentsSize() throws Exception {
-		click(f.instructions.bupdate);
+		click(f.instructions.bclose);
 		int w = (int)(400/state.a_to_b_ratio);
 		check(f.rwcho.c2); // E_y of TE1,0, negative everywhere: strongest along x = a/2
 		assertTrue(red(painted(f.rwcc).getSubimage(35, 14, w, 400).getRGB(w/2, 200)));
@@ -45,7 +45,7 @@ public class RectWaveGuideViewsTest extends WindowTestBase {
 
 	@Test
 	public void rangeUpdateThatMovesTheValueRedrawsEveryView() throws Exception {
-		click(f.instructions.bupdate);
+		click(f.instructions.bclose);
 		slide(in.slider2, 1000);
 		range(in.b2, f.frequency_panel, 1, "5e9"); // 20 GHz -> 5 GHz: TE1,0 is cut off
 		assertEquals(5e9, state.frequency, 0);
